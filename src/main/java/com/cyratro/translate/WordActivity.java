@@ -1,0 +1,63 @@
+package com.cyratro.translate;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+public class WordActivity extends Act {
+	private String edittext;
+	ListView mListView;
+	private float speechRate;
+	TextToSpeech textToSpeech;
+	private TextView tv1;
+	private TextView tv2;
+	private String word;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_word);
+		// The extra names match the JSON keys written by TranslateActivity.collection.
+		edittext = getIntent().getStringExtra("Original");
+		word = getIntent().getStringExtra("word");
+		tv1 = (TextView) findViewById(R.id.activitywordtv1);
+		tv2 = (TextView) findViewById(R.id.activitywordtv2);
+		tv1.setText(word);
+		tv2.setText(edittext);
+	}
+
+	public void copytext(View view) {
+		((ClipboardManager) getSystemService("clipboard"))
+				.setPrimaryClip(ClipData.newPlainText("label", tv1.getText().toString()));
+		Toast.makeText(this, "文本已复制到剪贴板", Toast.LENGTH_SHORT).show();
+	}
+
+	private void convertTextToSpeech(String text) {
+		if (Build.VERSION.SDK_INT >= 21) {
+			speechRate = 1.0F;
+			textToSpeech.setSpeechRate(speechRate);
+			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, (Bundle) null, (String) null);
+		} else {
+			HashMap<String, String> map = new HashMap<String, String>();
+			map.put("utteranceId", "unique");
+			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, map);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (textToSpeech != null) {
+			textToSpeech.stop();
+			textToSpeech.shutdown();
+		}
+	}
+}
