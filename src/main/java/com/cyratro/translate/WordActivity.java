@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public class WordActivity extends Act {
 	private String edittext;
@@ -40,6 +41,11 @@ public class WordActivity extends Act {
 		Toast.makeText(this, "文本已复制到剪贴板", Toast.LENGTH_SHORT).show();
 	}
 
+	public void tts(View view) {
+		// Speaking happens only once TtsInitListener.onInit reports success.
+		textToSpeech = new TextToSpeech(this, new TtsInitListener());
+	}
+
 	private void convertTextToSpeech(String text) {
 		if (Build.VERSION.SDK_INT >= 21) {
 			speechRate = 1.0F;
@@ -58,6 +64,21 @@ public class WordActivity extends Act {
 		if (textToSpeech != null) {
 			textToSpeech.stop();
 			textToSpeech.shutdown();
+		}
+	}
+
+	class TtsInitListener implements TextToSpeech.OnInitListener {
+
+		@Override
+		public void onInit(int status) {
+			if (status == TextToSpeech.SUCCESS) {
+				int setLanguage = textToSpeech.setLanguage(Locale.getDefault());
+				if (setLanguage != TextToSpeech.LANG_MISSING_DATA && setLanguage != TextToSpeech.LANG_NOT_SUPPORTED) {
+					convertTextToSpeech(tv1.getText().toString());
+					return;
+				}
+			}
+			Toast.makeText(WordActivity.this, "不支持您的设备！", Toast.LENGTH_LONG).show();
 		}
 	}
 }

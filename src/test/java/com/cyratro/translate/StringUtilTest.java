@@ -1,0 +1,26 @@
+package com.cyratro.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules that the translate job rests on, as StringUtil's comments state them. */
+@RunWith(RobolectricTestRunner.class)
+public class StringUtilTest {
+
+	@Test
+	public void spellsNumbersDetectsChineseAndStripsBrackets() {
+		assertEquals("十二", StringUtil.intToChinese(12));
+		assertEquals("二十", StringUtil.intToChinese(20));
+		assertEquals("三百零五", StringUtil.intToChinese(305));
+		assertEquals("一千零一十", StringUtil.intToChinese(1010));
+		assertTrue(StringUtil.isChinese("a中"));
+		assertFalse(StringUtil.isChinese(""));
+		assertEquals("cd", StringUtil.removeFirstAndLastTwoChars("abcdef"));
+		assertEquals("", StringUtil.removeFirstAndLastTwoChars("abcd"));
+	}
+}
