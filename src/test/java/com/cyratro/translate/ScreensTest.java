@@ -13,13 +13,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 3, 8, 9, 10 and 11: the screens that need no web API. */
@@ -69,13 +66,8 @@ public class ScreensTest {
 		Ui.tap(word, "复制");
 		assertEquals("hello", Ui.clipboard(word));
 
-		ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-		Ui.tap(word, "朗读");
-		ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-		engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-		assertEquals("hello", engine.getLastSpokenText());
-		Ui.tap(word, "朗读");
-		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+		assertEquals("hello", Ui.speak(word, TextToSpeech.SUCCESS).getLastSpokenText());
+		Ui.speak(word, TextToSpeech.ERROR);
 		assertEquals("不支持您的设备！", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
+
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** What a user does in the tests: tap a labelled control, wait for a screen, read the clipboard. */
 final class Ui {
@@ -38,6 +41,15 @@ final class Ui {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return view.getText().toString();
+	}
+
+	/** Taps 朗读, then the speech engine reports its init with the given status. */
+	static ShadowTextToSpeech speak(Activity activity, int status) {
+		ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+		tap(activity, "朗读");
+		ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		engine.getOnInitListener().onInit(status);
+		return engine;
 	}
 
 	static String clipboard(Context context) {

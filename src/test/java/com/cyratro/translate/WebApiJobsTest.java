@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Jobs 5, 6 and 7, against the stand-in web APIs that stubs/start serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +65,8 @@ public class WebApiJobsTest {
 		assertEquals("hello", entry.getString("word"));
 		assertEquals("你好", entry.getString("Original"));
 
-		ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-		Ui.tap(activity, "朗读");
-		ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-		engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-		assertEquals("hello", engine.getLastSpokenText());
-
-		Ui.tap(activity, "朗读");
-		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+		assertEquals("hello", Ui.speak(activity, TextToSpeech.SUCCESS).getLastSpokenText());
+		Ui.speak(activity, TextToSpeech.ERROR);
 		assertEquals(View.GONE, activity.findViewById(R.id.tts).getVisibility());
 		assertEquals("false", FileUtils.spget(activity.getSharedPreferences("info", 0), "supporttts"));
 	}
