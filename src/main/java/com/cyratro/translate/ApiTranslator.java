@@ -16,8 +16,9 @@ public class ApiTranslator extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String text = params[0];
-		String from = StringUtil.isChinese(text) ? "zh-CHS" : "en";
-		String to = StringUtil.isChinese(text) ? "en" : "zh-CHS";
+		boolean chinese = StringUtil.isChinese(text);
+		String from = chinese ? "zh-CHS" : "en";
+		String to = chinese ? "en" : "zh-CHS";
 		try {
 			return WebUtil.getDataFromUrl("https://aidemo.youdao.com/trans?q=" + URLEncoder.encode(text, "UTF-8")
 					+ "&from=" + from + "&to=" + to, "POST");

@@ -24,7 +24,7 @@ public class SettingAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return ar1 == null ? 0 : ar1.size();
+		return ar1.size();
 	}
 
 	@Override
