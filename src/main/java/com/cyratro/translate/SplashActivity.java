@@ -10,17 +10,25 @@ import java.util.TimerTask;
 
 public class SplashActivity extends Act {
 	ImageView imageview;
+	Timer mTimer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		imageview=(ImageView)findViewById(R.id.activitysplashImageView1);
-		Timer mTimer = new Timer();
+		mTimer = new Timer();
 		SplashTask mTask = new SplashTask();
         // The agreement check runs 3000 ms after creation, on the Timer's own thread rather than
         // the UI thread.
         mTimer.schedule(mTask, 3000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving early cancels the check, so no later screen opens.
+		mTimer.cancel();
 	}
 
 	class SplashTask extends TimerTask 

@@ -64,14 +64,25 @@ public class StringUtil {
 
 	
 	/**
-	 * Spells out 1- to 4-digit numbers. For example, 12 gives "十二" (a leading 1 before 十 is
-	 * dropped), 20 returns "二十" early, 305 gives "三百零五", and 1010 gives "一千零一十".
+	 * Spells out non-negative numbers. For example, 12 gives "十二" (a leading 1 before 十 is
+	 * dropped), 20 returns "二十" early, 305 gives "三百零五", and 1010 gives "一千零一十". Five or
+	 * more digits are split at 万 and 亿, so 100010 gives "十万零一十".
 	 */
 	public static String intToChinese(int num) {
 		String str = String.valueOf(num);
 		SpannableStringBuilder sb = new SpannableStringBuilder();
 
 		int length = str.length();
+		// 五位以上按万、亿分段递归，段间缺位补零
+		if (length > 4) {
+			int unit = length > 8 ? 100000000 : 10000;
+			sb.append(intToChinese(num / unit)).append(unit > 10000 ? "亿" : "万");
+			String rest = num % unit == 0 ? "" : intToChinese(num % unit);
+			if (num % unit > 0 && num % unit < unit / 10) {
+				sb.append("零");
+			}
+			return sb.append(rest.startsWith("十") ? "一" : "").append(rest).toString();
+		}
 		if (length > 1) {
 			sb.append(getChinese(num / (int) Math.pow(10, length - 1), length)).append(
 					getUnitChinese(length));

@@ -76,8 +76,11 @@ public class TranslateActivity extends Act {
 	}
 
 	public void tts(View view) {
-		// A new engine is created on every tap. Speaking happens only once TtsInitListener.onInit
-		// reports success.
+		// Each tap shuts the previous engine down and creates a new one. Speaking happens only once
+		// TtsInitListener.onInit reports success.
+		if (textToSpeech != null) {
+			textToSpeech.shutdown();
+		}
 		textToSpeech = new TextToSpeech(this, new TtsInitListener());
 	}
 
@@ -114,6 +117,7 @@ public class TranslateActivity extends Act {
 		} catch (Exception e) {
 			Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 			content = "";
+			return;
 		}
 		try {
 			// An empty or missing file starts a new array instead of letting JSONArray parse "".
@@ -127,10 +131,14 @@ public class TranslateActivity extends Act {
 			array.put(object);
 		} catch (Exception e) {
 			Toast.makeText(this, "" + e, Toast.LENGTH_LONG).show();
+			return;
 		}
 		try {
 			FileUtils.write(file, array.toString());
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Toast.makeText(this, "" + e, Toast.LENGTH_LONG).show();
+			return;
+		}
 		Toast.makeText(this, "收藏成功", Toast.LENGTH_LONG).show();
 	}
 
@@ -143,7 +151,11 @@ public class TranslateActivity extends Act {
 				&& !str.equals("handjob") && !str.equals("打飞机")) {
 			// 纯数字先转换成中文数字
 			if (str.length() > 0 && TextUtils.isDigitsOnly(str)) {
-				str = StringUtil.intToChinese(Integer.parseInt(str));
+				try {
+					str = StringUtil.intToChinese(Integer.parseInt(str));
+				} catch (NumberFormatException e) {
+					// 超出int范围的数字按原样翻译
+				}
 			}
 			textview.setText("正在翻译");
 			new ApiTranslator().execute(new String[]{str});

@@ -43,6 +43,9 @@ public class WordActivity extends Act {
 
 	public void tts(View view) {
 		// Speaking happens only once TtsInitListener.onInit reports success.
+		if (textToSpeech != null) {
+			textToSpeech.shutdown();
+		}
 		textToSpeech = new TextToSpeech(this, new TtsInitListener());
 	}
 

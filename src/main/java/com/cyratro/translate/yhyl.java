@@ -92,10 +92,11 @@ public class yhyl extends Act {
         }catch (Exception e){
             Toast.makeText(this,"",Toast.LENGTH_LONG).show();
             json = "";
+            return;
         }
         try{
             // Uses non-short-circuit "|", so json.equals is evaluated even when json is null; only
-            // reached with a non-null string here, since the read failure path sets "".
+            // reached with a non-null string here, since a failed read returns above.
             if (json== null | (json.equals(""))) {
                 //当读取到文件中JSON无内容时，新建jsonArray对象
                 jsonArray = new JSONArray();
@@ -112,16 +113,16 @@ public class yhyl extends Act {
 
         }catch (Exception e){
             Toast.makeText(this,e+"",Toast.LENGTH_LONG).show();
+            return;
         }//将内容存入jsonArray
         try{
-            // Rewrites the full file with the array; if parsing the old content failed above,
-            // jsonArray is still the empty array from line 82 and the previous entries are
-            // overwritten.
+            // Rewrites the full file with the array; a failed read or parse above returned first,
+            // so the previous entries are kept.
             FileUtils.write(myFile,jsonArray.toString());
         }catch (Exception e){
-
+            Toast.makeText(this,e+"",Toast.LENGTH_LONG).show();
+            return;
         }//写入文件
-        // Shown whether or not the writes above succeeded, since their exceptions are swallowed.
         Toast.makeText(this,"收藏成功",Toast.LENGTH_LONG).show();
     }
 

@@ -40,6 +40,7 @@ public class WebApiJobsTest {
 		assertEquals("hello", translate(activity, "你好"));
 		assertEquals("你好 水", translate(activity, "Hello water"));
 		assertEquals("twelve", translate(activity, "12"));
+		assertEquals("12345678901", translate(activity, "12345678901"));
 		assertEquals("air(空气)", translate(activity, ""));
 		assertTrue(translate(activity, "紫薇").startsWith("紫薇助手"));
 	}
@@ -64,6 +65,9 @@ public class WebApiJobsTest {
 		JSONObject entry = lastCollected(activity.getFilesDir());
 		assertEquals("hello", entry.getString("word"));
 		assertEquals("你好", entry.getString("Original"));
+		FileUtils.write(new File(activity.getFilesDir(), "word.json"), "[{");
+		Ui.tap(activity, "收藏");
+		assertEquals("[{", FileUtils.readfile(new File(activity.getFilesDir(), "word.json")));
 
 		assertEquals("hello", Ui.speak(activity, TextToSpeech.SUCCESS).getLastSpokenText());
 		Ui.speak(activity, TextToSpeech.ERROR);
@@ -89,5 +93,8 @@ public class WebApiJobsTest {
 		JSONObject entry = lastCollected(activity.getFilesDir());
 		assertEquals(content.getText().toString(), entry.getString("word"));
 		assertEquals(note.getText().toString(), entry.getString("Original"));
+		FileUtils.write(new File(activity.getFilesDir(), "word.json"), "[{");
+		activity.findViewById(R.id.yhly_iv3).performClick();
+		assertEquals("[{", FileUtils.readfile(new File(activity.getFilesDir(), "word.json")));
 	}
 }
