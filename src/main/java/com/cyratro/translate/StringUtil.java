@@ -76,12 +76,13 @@ public class StringUtil {
 		// 五位以上按万、亿分段递归，段间缺位补零
 		if (length > 4) {
 			int unit = length > 8 ? 100000000 : 10000;
+			int rest = num % unit;
 			sb.append(intToChinese(num / unit)).append(unit > 10000 ? "亿" : "万");
-			String rest = num % unit == 0 ? "" : intToChinese(num % unit);
-			if (num % unit > 0 && num % unit < unit / 10) {
-				sb.append("零");
+			if (rest > 0) {
+				String tail = intToChinese(rest);
+				sb.append(rest < unit / 10 ? "零" : "").append(tail.startsWith("十") ? "一" : "").append(tail);
 			}
-			return sb.append(rest.startsWith("十") ? "一" : "").append(rest).toString();
+			return sb.toString();
 		}
 		if (length > 1) {
 			sb.append(getChinese(num / (int) Math.pow(10, length - 1), length)).append(

@@ -116,7 +116,6 @@ public class TranslateActivity extends Act {
 			content = FileUtils.readfile(file);
 		} catch (Exception e) {
 			Toast.makeText(this, "", Toast.LENGTH_LONG).show();
-			content = "";
 			return;
 		}
 		try {

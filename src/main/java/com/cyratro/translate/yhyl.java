@@ -91,7 +91,6 @@ public class yhyl extends Act {
             json = FileUtils.readfile(myFile);//读取文件
         }catch (Exception e){
             Toast.makeText(this,"",Toast.LENGTH_LONG).show();
-            json = "";
             return;
         }
         try{
