@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the main screen opens the other screens and lists the word book. */
+/** The main screen opens the other screens and lists the word book. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 8, 9, 10 and 11: the screens that need no web API. */
+/** The screens that need no web API. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

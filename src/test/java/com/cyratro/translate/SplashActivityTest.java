@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher waits 3 s on its Timer thread, then routes by the stored agreement. */
+/** The launcher waits 3 s on its Timer thread, then routes by the stored agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

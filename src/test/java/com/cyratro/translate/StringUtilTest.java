@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the translate job rests on, as StringUtil's comments state them. */
+/** The rules that translating rests on, as StringUtil's comments state them. */
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilTest {
 

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 6 and 7, against the stand-in web APIs that stubs/start serves. */
+/** The translator and the quotes screen, against the stand-in web APIs that stubs/start serves. */
 @RunWith(RobolectricTestRunner.class)
-public class WebApiJobsTest {
+public class WebApiScreensTest {
 
 	private String translate(TranslateActivity activity, String input) throws InterruptedException {
 		TranslateActivity.edittext.setText(input);
