@@ -25,7 +25,7 @@ public class MainActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		listView = (ListView) findViewById(R.id.main_list);
+		listView = findViewById(R.id.main_list);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> av, View v, int position, long id) {

@@ -29,7 +29,7 @@ public class SettingsActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		settingsListView=(ListView)findViewById(R.id.activitysettingListView1);
+		settingsListView=findViewById(R.id.activitysettingListView1);
 		adapter = new SettingAdapter(this);
 		
 		start();
@@ -48,10 +48,10 @@ public class SettingsActivity extends Act {
 		ar1.add("用户协议");
 		ar1.add("贡献者");
 		ar1.add("联系我们");
-		ar2.add(new Integer(R.drawable.ic_setting_1));
-		ar2.add(new Integer(R.drawable.ic_setting_2));
-		ar2.add(new Integer(R.drawable.ic_setting_3));
-		ar2.add(new Integer(R.drawable.ic_setting_4));
+		ar2.add(R.drawable.ic_setting_1);
+		ar2.add(R.drawable.ic_setting_2);
+		ar2.add(R.drawable.ic_setting_3);
+		ar2.add(R.drawable.ic_setting_4);
 		
 		// These are assigned before setAdapter so the adapter already sees four rows when the list
 		// first asks for them.

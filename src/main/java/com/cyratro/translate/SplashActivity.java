@@ -15,7 +15,7 @@ public class SplashActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		imageview=(ImageView)findViewById(R.id.activitysplashImageView1);
+		imageview=findViewById(R.id.activitysplashImageView1);
 		mTimer = new Timer();
 		SplashTask mTask = new SplashTask();
         // The agreement check runs 3000 ms after creation, on the Timer's own thread rather than

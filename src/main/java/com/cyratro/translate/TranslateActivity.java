@@ -49,12 +49,12 @@ public class TranslateActivity extends Act {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_translate);
 		sharedPreferences = getSharedPreferences("info", 0);
-		activitytranslateButton1 = (Button) findViewById(R.id.activitytranslateButton1);
+		activitytranslateButton1 = findViewById(R.id.activitytranslateButton1);
 		// "supporttts" becomes "false" after a failed TTS init, which keeps the speak button
 		// hidden on later launches.
 		String supportTts = FileUtils.spget(sharedPreferences, "supporttts");
 		String translateType = FileUtils.spget(sharedPreferences, "type");
-		edittext = (EditText) findViewById(R.id.translatetedittext);
+		edittext = findViewById(R.id.translatetedittext);
 		// 实时翻译模式下隐藏翻译按钮，改为监听输入
 		if (translateType.equals("realtime")) {
 			activitytranslateButton1.setVisibility(View.GONE);
@@ -62,8 +62,8 @@ public class TranslateActivity extends Act {
 		} else {
 			activitytranslateButton1.setVisibility(View.VISIBLE);
 		}
-		textview = (TextView) findViewById(R.id.activitytranslatetv);
-		bt = (Button) findViewById(R.id.tts);
+		textview = findViewById(R.id.activitytranslatetv);
+		bt = findViewById(R.id.tts);
 		if (supportTts.equals("false")) {
 			bt.setVisibility(View.GONE);
 		}
@@ -90,7 +90,7 @@ public class TranslateActivity extends Act {
 		if (Build.VERSION.SDK_INT >= 21) {
 			speechRate = 1.0F;
 			textToSpeech.setSpeechRate(speechRate);
-			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, (Bundle) null, (String) null);
+			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 		} else {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("utteranceId", "unique");
@@ -157,7 +157,7 @@ public class TranslateActivity extends Act {
 				}
 			}
 			textview.setText("正在翻译");
-			new ApiTranslator().execute(new String[]{str});
+			new ApiTranslator().execute(str);
 		} else {
 			textview.setText("紫薇助手下载地址：https://files.example/app.apk");
 		}

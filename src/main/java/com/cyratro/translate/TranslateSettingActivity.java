@@ -19,9 +19,9 @@ public class TranslateSettingActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_translatesetting);
-		iv_1 = (ImageView) findViewById(R.id.setting_iv1);
-		iv_2 = (ImageView) findViewById(R.id.setting_iv2);
-		time = (TextView) findViewById(R.id.translatesetting_time);
+		iv_1 = findViewById(R.id.setting_iv1);
+		iv_2 = findViewById(R.id.setting_iv2);
+		time = findViewById(R.id.translatesetting_time);
 		time.setText(StringUtil.getime());
 		sharedPreferences = getSharedPreferences("info", 0);
 		// The stored "type" picks which image pair is shown, marking the current mode. Any value

@@ -17,9 +17,9 @@ public class UserAgreementActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_useragreement);
-		tv1 = (TextView) findViewById(R.id.activityuseragreementTextView3);
-		bt1 = (Button) findViewById(R.id.activityuseragreementButton1);
-		bt2 = (Button) findViewById(R.id.activityuseragreementButton2);
+		tv1 = findViewById(R.id.activityuseragreementTextView3);
+		bt1 = findViewById(R.id.activityuseragreementButton1);
+		bt2 = findViewById(R.id.activityuseragreementButton2);
 		tv1.setText(StringUtil.getime());
 		sharedPreferences = getSharedPreferences("info", 0);
 		// 已同意过协议时隐藏同意/拒绝按钮

@@ -12,7 +12,7 @@ public class WelcomeActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
-		tv1 = (TextView) findViewById(R.id.WelcomeActivityTimeTextView);
+		tv1 = findViewById(R.id.WelcomeActivityTimeTextView);
 		tv1.setText(StringUtil.getime());
 	}
 

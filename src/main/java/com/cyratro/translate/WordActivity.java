@@ -29,8 +29,8 @@ public class WordActivity extends Act {
 		// The extra names match the JSON keys written by TranslateActivity.collection.
 		edittext = getIntent().getStringExtra("Original");
 		word = getIntent().getStringExtra("word");
-		tv1 = (TextView) findViewById(R.id.activitywordtv1);
-		tv2 = (TextView) findViewById(R.id.activitywordtv2);
+		tv1 = findViewById(R.id.activitywordtv1);
+		tv2 = findViewById(R.id.activitywordtv2);
 		tv1.setText(word);
 		tv2.setText(edittext);
 	}
@@ -53,7 +53,7 @@ public class WordActivity extends Act {
 		if (Build.VERSION.SDK_INT >= 21) {
 			speechRate = 1.0F;
 			textToSpeech.setSpeechRate(speechRate);
-			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, (Bundle) null, (String) null);
+			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 		} else {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("utteranceId", "unique");

@@ -29,11 +29,11 @@ public class yhyl extends Act {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yhyl);
-        originalText = (TextView) this.findViewById(R.id.yhly_text);
-        wordText = (TextView) this.findViewById(R.id.yhly_text_en);
-        copyIcon = (ImageView) this.findViewById(R.id.yhly_iv1);
-        newIcon = (ImageView) this.findViewById(R.id.yhly_iv2);
-        collectIcon = (ImageView) this.findViewById(R.id.yhly_iv3);
+        originalText = this.findViewById(R.id.yhly_text);
+        wordText = this.findViewById(R.id.yhly_text_en);
+        copyIcon = this.findViewById(R.id.yhly_iv1);
+        newIcon = this.findViewById(R.id.yhly_iv2);
+        collectIcon = this.findViewById(R.id.yhly_iv3);
 
         final Bitmap bm1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_copy);
         copyIcon.setImageBitmap(bm1);
