@@ -48,7 +48,7 @@ public class TranslateActivity extends Act {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_translate);
-		sharedPreferences = getSharedPreferences("info", 0);
+		sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		activitytranslateButton1 = findViewById(R.id.activitytranslateButton1);
 		// "supporttts" becomes "false" after a failed TTS init, which keeps the speak button
 		// hidden on later launches.
@@ -70,7 +70,7 @@ public class TranslateActivity extends Act {
 	}
 
 	public void copytext(View view) {
-		((ClipboardManager) getSystemService("clipboard"))
+		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
 				.setPrimaryClip(ClipData.newPlainText("label", textview.getText().toString()));
 		Toast.makeText(this, "文本已复制到剪贴板", Toast.LENGTH_SHORT).show();
 	}
@@ -87,13 +87,13 @@ public class TranslateActivity extends Act {
 	private void convertTextToSpeech(String text) {
 		// API 21 added the Bundle/utteranceId overload of speak. Older versions take the utterance
 		// id inside a HashMap.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			speechRate = 1.0F;
 			textToSpeech.setSpeechRate(speechRate);
 			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 		} else {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("utteranceId", "unique");
+			map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "unique");
 			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, map);
 		}
 	}

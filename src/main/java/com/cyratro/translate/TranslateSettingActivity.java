@@ -23,7 +23,7 @@ public class TranslateSettingActivity extends Act {
 		iv_2 = findViewById(R.id.setting_iv2);
 		time = findViewById(R.id.translatesetting_time);
 		time.setText(StringUtil.getime());
-		sharedPreferences = getSharedPreferences("info", 0);
+		sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		// The stored "type" picks which image pair is shown, marking the current mode. Any value
 		// other than "acquiesce" shows the pair used for realtime.
 		if (FileUtils.spget(sharedPreferences, "type").equals("acquiesce")) {

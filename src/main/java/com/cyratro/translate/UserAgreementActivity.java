@@ -21,7 +21,7 @@ public class UserAgreementActivity extends Act {
 		bt1 = findViewById(R.id.activityuseragreementButton1);
 		bt2 = findViewById(R.id.activityuseragreementButton2);
 		tv1.setText(StringUtil.getime());
-		sharedPreferences = getSharedPreferences("info", 0);
+		sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		// 已同意过协议时隐藏同意/拒绝按钮
 		if (FileUtils.spget(sharedPreferences, "UserAgreement").equals("1")) {
 			bt1.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class UserAgreementActivity extends Act {
 	public void yes(View view) {
 		// Stores the "1" that SplashActivity checks, then restarts the splash so it now routes to
 		// MainActivity.
-		FileUtils.spwrt(getSharedPreferences("info", 0), "UserAgreement", "1");
+		FileUtils.spwrt(getSharedPreferences("info", MODE_PRIVATE), "UserAgreement", "1");
 		startActivity(new Intent(this, SplashActivity.class));
 		finish();
 	}

@@ -36,7 +36,7 @@ public class WordActivity extends Act {
 	}
 
 	public void copytext(View view) {
-		((ClipboardManager) getSystemService("clipboard"))
+		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
 				.setPrimaryClip(ClipData.newPlainText("label", tv1.getText().toString()));
 		Toast.makeText(this, "文本已复制到剪贴板", Toast.LENGTH_SHORT).show();
 	}
@@ -50,13 +50,13 @@ public class WordActivity extends Act {
 	}
 
 	private void convertTextToSpeech(String text) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			speechRate = 1.0F;
 			textToSpeech.setSpeechRate(speechRate);
 			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 		} else {
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("utteranceId", "unique");
+			map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "unique");
 			textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, map);
 		}
 	}
