@@ -1,7 +1,6 @@
 package com.cyratro.translate;
 
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -27,15 +26,11 @@ public class TranslateSettingActivity extends Act {
 		// The stored "type" picks which image pair is shown, marking the current mode. Any value
 		// other than "acquiesce" shows the pair used for realtime.
 		if (FileUtils.spget(sharedPreferences, "type").equals("acquiesce")) {
-			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_1);
-			iv_1.setImageBitmap(bitmap);
-			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.bg_4);
-			iv_2.setImageBitmap(bitmap1);
+			iv_1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_1));
+			iv_2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_4));
 		} else {
-			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_2);
-			iv_1.setImageBitmap(bitmap);
-			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.bg_3);
-			iv_2.setImageBitmap(bitmap1);
+			iv_1.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_2));
+			iv_2.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_3));
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.cyratro.translate;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -35,19 +34,15 @@ public class yhyl extends Act {
         newIcon = this.findViewById(R.id.yhly_iv2);
         collectIcon = this.findViewById(R.id.yhly_iv3);
 
-        final Bitmap bm1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_copy);
-        copyIcon.setImageBitmap(bm1);
-        final Bitmap bm2 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_new);
-        newIcon.setImageBitmap(bm2);
-        final Bitmap bm3 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_collection);
-        collectIcon.setImageBitmap(bm3);
+        copyIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_copy));
+        newIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_new));
+        collectIcon.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_bt_collection));
         getText();
 
     }
 
     public void getText(){
-        String[] params = {"https://api.oick.cn/api/yhyl", "GET"};
-        new FetchDataTask().execute(params);
+        new FetchDataTask().execute("https://api.oick.cn/api/yhyl", "GET");
     }
 
 
@@ -128,10 +123,6 @@ public class yhyl extends Act {
 
     private class FetchDataTask extends AsyncTask<String, Void, String> {
 
-        /**
-         * Holds the enclosing activity for the Toast in the null-result branch.
-         */
-        private final yhyl activity = yhyl.this;
         @Override
         protected String doInBackground(String... params) {
             String url = params[0];
@@ -169,7 +160,7 @@ public class yhyl extends Act {
                 originalText.setText(note);
                 wordText.setText(content);
             } else {
-                Toast.makeText(activity, "出现错误", Toast.LENGTH_LONG).show();
+                Toast.makeText(yhyl.this, "出现错误", Toast.LENGTH_LONG).show();
             }
         }
     }
