@@ -38,10 +38,10 @@ public class SplashActivity extends Act {
 		{
 			// A value of "1" is written only by UserAgreementActivity.yes. Any other value sends
 			// the user to the welcome flow.
-			String frist =FileUtils.spget(getSharedPreferences("info", Context.MODE_PRIVATE), "UserAgreement");
+			String agreement =FileUtils.spget(getSharedPreferences("info", Context.MODE_PRIVATE), "UserAgreement");
 
 			// 未同意用户协议时先进入欢迎页
-			if(!frist.equals("1"))
+			if(!agreement.equals("1"))
 			{
 				startActivity(new Intent(SplashActivity.this,WelcomeActivity.class));
 				finish();

@@ -49,7 +49,7 @@ public class StringUtil {
     /**
      * 24-hour time, e.g. "09:05", in the device's default time zone.
      */
-    public static String getime() {
+    public static String getTime() {
         // 获取当前日期时间
         Date currentDate = new Date();
 

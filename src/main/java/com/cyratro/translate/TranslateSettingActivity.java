@@ -21,7 +21,7 @@ public class TranslateSettingActivity extends Act {
 		iv_1 = findViewById(R.id.setting_iv1);
 		iv_2 = findViewById(R.id.setting_iv2);
 		time = findViewById(R.id.translatesetting_time);
-		time.setText(StringUtil.getime());
+		time.setText(StringUtil.getTime());
 		sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		// The stored "type" picks which image pair is shown, marking the current mode. Any value
 		// other than "acquiesce" shows the pair used for realtime.

@@ -20,7 +20,7 @@ public class UserAgreementActivity extends Act {
 		tv1 = findViewById(R.id.activityuseragreementTextView3);
 		bt1 = findViewById(R.id.activityuseragreementButton1);
 		bt2 = findViewById(R.id.activityuseragreementButton2);
-		tv1.setText(StringUtil.getime());
+		tv1.setText(StringUtil.getTime());
 		sharedPreferences = getSharedPreferences("info", MODE_PRIVATE);
 		// 已同意过协议时隐藏同意/拒绝按钮
 		if (FileUtils.spget(sharedPreferences, "UserAgreement").equals("1")) {

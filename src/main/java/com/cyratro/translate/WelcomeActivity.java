@@ -13,7 +13,7 @@ public class WelcomeActivity extends Act {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		tv1 = findViewById(R.id.WelcomeActivityTimeTextView);
-		tv1.setText(StringUtil.getime());
+		tv1.setText(StringUtil.getTime());
 	}
 
 	/**

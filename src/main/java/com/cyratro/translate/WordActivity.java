@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class WordActivity extends Act {
-	private String edittext;
+	private String original;
 	ListView mListView;
 	private float speechRate;
 	TextToSpeech textToSpeech;
@@ -27,12 +27,12 @@ public class WordActivity extends Act {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_word);
 		// The extra names match the JSON keys written by TranslateActivity.collection.
-		edittext = getIntent().getStringExtra("Original");
+		original = getIntent().getStringExtra("Original");
 		word = getIntent().getStringExtra("word");
 		tv1 = findViewById(R.id.activitywordtv1);
 		tv2 = findViewById(R.id.activitywordtv2);
 		tv1.setText(word);
-		tv2.setText(edittext);
+		tv2.setText(original);
 	}
 
 	public void copytext(View view) {

@@ -149,8 +149,8 @@ public class yhyl extends Act {
                     JSONObject jsonObject = new JSONObject(result);
                     // The "data" value is turned back into a string and parsed again, so it must
                     // itself be a JSON object holding "content" and "note".
-                    String name = jsonObject.get("data").toString();
-                    jsonObject = new JSONObject(name);
+                    String data = jsonObject.get("data").toString();
+                    jsonObject = new JSONObject(data);
                     content = jsonObject.get("content").toString();
                     note = jsonObject.get("note").toString();
                 } catch (JSONException e) {

@@ -34,7 +34,7 @@ public class ScreensTest {
 	@Test
 	public void welcomeShowsTimeAndOpensAgreement() {
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		assertEquals(StringUtil.getime(), ((TextView) welcome.findViewById(R.id.WelcomeActivityTimeTextView)).getText().toString());
+		assertEquals(StringUtil.getTime(), ((TextView) welcome.findViewById(R.id.WelcomeActivityTimeTextView)).getText().toString());
 		Ui.tap(welcome, "开始使用");
 		assertEquals(UserAgreementActivity.class.getName(), started(welcome));
 		assertTrue(welcome.isFinishing());
